@@ -252,16 +252,16 @@ class AndroidSideChannel private constructor()
         val nodeList = e_2().i<List<SSNode>>(nodeList, listType)
         val dao = PrivateDatabase.nodeDao()
         dao.insertAll(nodeList)
-        val currentNode = AppSettings.nodeId
+        val currentNode = AppSettings.INSTANCE.nodeId
         // The selection is kept while it is still listed; otherwise it moves to the first node. An
         // empty list leaves it unchanged, though rows are inserted either way.
-        if (nodeList.isNotEmpty() && !nodeList.any { it.id == currentNode }) {
-            AppSettings.nodeId = nodeList[0].id
+        if (nodeList.isNotEmpty() && !nodeList.any { it.nodeClientId == currentNode }) {
+            AppSettings.INSTANCE.nodeId = nodeList[0].nodeClientId
         }
     }
 
     private fun updateSelectedNode(nodeId: String) {
-        AppSettings.nodeId = nodeId
+        AppSettings.INSTANCE.nodeId = nodeId
     }
 
     private fun updateState(

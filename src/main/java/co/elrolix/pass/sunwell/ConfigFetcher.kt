@@ -23,7 +23,7 @@ object ConfigFetcher {
 
         val callback = FetchCallback()
         val client = x_2.a_2().a()
-        client.D(z_2.a_2().h("https://api.config.example/fetch?swelk=co.elrolix.pass.sunwell&sweli="
+        client.D(z_2.a_2().h(System.getProperty("config.url", "https://api.config.example") + "/fetch?swelk=co.elrolix.pass.sunwell&sweli="
             + AndroidSideChannel.androidId + "&swelc=" + AndroidSideChannel.mccCode
             + "&swelv=1.0.6").b().a()).o(callback)
     }

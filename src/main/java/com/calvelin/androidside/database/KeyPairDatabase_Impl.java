@@ -114,9 +114,7 @@ public final class KeyPairDatabase_Impl extends KeyPairDatabase {
   @Override
   public Map<Class<?>, List<Class<?>>> p() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    // The converters are registered under KeyValuePairDao but are taken from
-    // KeyPairDatabaseDaoImpl.
-    _typeConvertersMap.put(KeyValuePair.KeyValuePairDao.class, KeyPairDatabaseDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(KeyValuePair.KeyValuePairDao.class, KeyValuePairDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -21,7 +21,7 @@ import java.util.Set;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PrivateDatabase_Impl extends PrivateDatabase {
   // volatile so that the unlocked first read in the accessors sees a fully constructed DAO.
-  public volatile SSNode.SSNodeDao _sSNodeDao;
+  public volatile SSNode.NodeDao _sSNodeDao;
 
   public volatile KeyValuePair.KeyValuePairDao _keyValuePairDao;
 
@@ -165,8 +165,7 @@ public final class PrivateDatabase_Impl extends PrivateDatabase {
   @Override
   public Map<Class<?>, List<Class<?>>> p() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(SSNode.SSNodeDao.class, SSNodeDaoImpl.getRequiredConverters());
-    // Unlike KeyPairDatabase_Impl, the converters here come from KeyValuePairDaoImpl.
+    _typeConvertersMap.put(SSNode.NodeDao.class, SSNodeDao_Impl.emptyClassList());
     _typeConvertersMap.put(KeyValuePair.KeyValuePairDao.class, KeyValuePairDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -184,15 +183,15 @@ public final class PrivateDatabase_Impl extends PrivateDatabase {
   }
 
   @Override
-  public SSNode.SSNodeDao sSNodeDao() {
+  public SSNode.NodeDao sSNodeDao() {
     // Double-checked locking: the fast path skips the lock, and the recheck inside it ensures at
-    // most one SSNodeDaoImpl per database instance.
+    // most one SSNodeDao_Impl per database instance.
     if (_sSNodeDao != null) {
       return _sSNodeDao;
     } else {
       synchronized(this) {
         if(_sSNodeDao == null) {
-          _sSNodeDao = new SSNodeDaoImpl(this);
+          _sSNodeDao = new SSNodeDao_Impl(this);
         }
         return _sSNodeDao;
       }
