@@ -40,6 +40,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,6 +81,11 @@ public class AndroidSideChannelTest {
         failing = false;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitFetch();
+    }
+
+    @After
+    public void stopListening() {
+        new d_2(MainActivity.EVENT_CHANNEL).cancel(null);
     }
 
     private static void idle() {
@@ -174,13 +180,13 @@ public class AndroidSideChannelTest {
 
     @Test
     public void nodeListIsStoredAndKeepsAListedSelection() {
-        String nodes = "[{\"nodeClientId\":\"a1\",\"host\":\"10.0.0.1\",\"remotePort\":8388},"
-                + "{\"nodeClientId\":\"a2\",\"host\":\"10.0.0.2\",\"remotePort\":8389}]";
+        String nodes = "[{\"nodeClientId\":\"a1\",\"host\":\"node1.example\",\"remotePort\":8388},"
+                + "{\"nodeClientId\":\"a2\",\"host\":\"node2.example\",\"remotePort\":8389}]";
         call("updateSelectedNode", Map.of("nodeId", "gone"));
         call("updateNodeList", Map.of("nodeList", nodes));
         assertEquals("a1", AppSettings.INSTANCE.getNodeId());
         SSNode stored = PrivateDatabase.nodeDao().findByNodeClientId("a2");
-        assertEquals("10.0.0.2", stored.getHost());
+        assertEquals("node2.example", stored.getHost());
         assertEquals(8389, stored.getRemotePort());
 
         call("updateSelectedNode", Map.of("nodeId", "a2"));

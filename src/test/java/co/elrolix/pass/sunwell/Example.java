@@ -58,9 +58,9 @@ public class Example {
         new d_2(MainActivity.EVENT_CHANNEL).listen(null, event -> System.out.println("event " + event));
 
         call("updateNodeList", Map.of("nodeList", "["
-                + "{\"nodeClientId\":\"tokyo-1\",\"name\":\"Tokyo\",\"host\":\"127.0.0.2\",\"remotePort\":8388,"
+                + "{\"nodeClientId\":\"tokyo-1\",\"name\":\"Tokyo\",\"host\":\"tokyo.node.example\",\"remotePort\":8388,"
                 + "\"password\":\"secret\",\"method\":\"chacha20-ietf-poly1305\",\"countryCode\":\"JP\"},"
-                + "{\"nodeClientId\":\"paris-1\",\"name\":\"Paris\",\"host\":\"127.0.0.3\",\"remotePort\":8389,"
+                + "{\"nodeClientId\":\"paris-1\",\"name\":\"Paris\",\"host\":\"paris.node.example\",\"remotePort\":8389,"
                 + "\"password\":\"secret\",\"method\":\"aes-256-gcm\",\"countryCode\":\"FR\"}]"));
         for (String clientId : new String[]{"tokyo-1", "paris-1"}) {
             SSNode node = PrivateDatabase.nodeDao().findByNodeClientId(clientId);

@@ -34,9 +34,9 @@ public class DatabaseTest {
 
     @Test
     public void nodesAreStoredFoundAndUpdated() {
-        SSNode fallback = node("n2", "10.0.0.2");
+        SSNode fallback = node("n2", "node2.example");
         long fallbackId = PrivateDatabase.nodeDao().insertAll(List.of(fallback)).get(0);
-        SSNode main = node("n1", "10.0.0.1");
+        SSNode main = node("n1", "node1.example");
         main.setUdpFallback(fallbackId);
         long mainId = PrivateDatabase.nodeDao().insertAll(List.of(main)).get(0);
 
@@ -47,14 +47,14 @@ public class DatabaseTest {
         assertNull(helper.findByClientId("missing"));
 
         SSNodeHelper.ExpandedSSNode expanded = helper.toExpanded(helper.findByClientId("n1"));
-        assertEquals("10.0.0.1", expanded.getMain().getHost());
-        assertEquals("10.0.0.2", expanded.getUdpFallback().getHost());
+        assertEquals("node1.example", expanded.getMain().getHost());
+        assertEquals("node2.example", expanded.getUdpFallback().getHost());
         assertNull(helper.toExpanded(helper.findByClientId("n2")).getUdpFallback());
 
         SSNode changed = helper.findById(mainId);
-        changed.setHost("10.0.0.9");
+        changed.setHost("node9.example");
         helper.assertUpdated(changed);
-        assertEquals("10.0.0.9", helper.findById(mainId).getHost());
+        assertEquals("node9.example", helper.findById(mainId).getHost());
         changed.setId(mainId + 100);
         assertThrows(IllegalStateException.class, () -> helper.assertUpdated(changed));
     }
