@@ -8,6 +8,7 @@ import hc.z_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.nio.charset.Charset
 
@@ -30,11 +31,12 @@ object ConfigFetcher {
 
     class FetchCallback() : f_2 {
         override fun a(call: e_2, response: b0_2) {
-            // Results are applied on the main dispatcher, so status and JSON change on one thread.
-            GlobalScope.launch(Dispatchers.Main) {
+            // The body is read on the IO dispatcher; the status is applied on the main dispatcher.
+            GlobalScope.launch(Dispatchers.IO) {
                 val res = try {
                     response.a()
                 } catch(e: Exception) {
+                    b(call, IOException(e))
                     return@launch
                 }
                 try {
@@ -42,18 +44,21 @@ object ConfigFetcher {
                         configJson = it.a().toString(Charset.forName("utf-8"))
                     }
                 } catch(e: Exception) {
+                    b(call, IOException(e))
                     return@launch
                 }
 
-                try {
-                    // If the result is delivered, the status goes back to 0. With no listener it
-                    // stays 1, keeping configJson for fetchApiConfig to hand over.
-                    fetchStatus = if(AndroidSideChannel.channel.sendConfigResult(1, configJson)) {
-                        0
-                    } else {
-                        1
-                    }
-                } catch(ignored: Exception) {}
+                withContext(Dispatchers.Main) {
+                    try {
+                        // If the result is delivered, the status goes back to 0. With no listener it
+                        // stays 1, keeping configJson for fetchApiConfig to hand over.
+                        fetchStatus = if(AndroidSideChannel.channel.sendConfigResult(1, configJson)) {
+                            0
+                        } else {
+                            1
+                        }
+                    } catch(ignored: Exception) {}
+                }
             }
         }
 

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import ma.d_2;
 import ma.k_2;
@@ -55,7 +56,7 @@ public class AndroidSideChannelTest {
     private static final String CONFIG = "{\"servers\":[]}";
     private static final Object NO_REPLY = new Object();
     private static MockWebServer server;
-    private static volatile boolean failing;
+    private static volatile MockResponse response;
     private static volatile String lastPath;
 
     private final List<Map<?, ?>> events = new ArrayList<>();
@@ -68,8 +69,7 @@ public class AndroidSideChannelTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 lastPath = request.getPath();
-                return failing ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
-                        : new MockResponse().setBody(CONFIG);
+                return response;
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
@@ -78,7 +78,7 @@ public class AndroidSideChannelTest {
 
     @Before
     public void start() {
-        failing = false;
+        response = new MockResponse().setBody(CONFIG);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitFetch();
     }
@@ -92,17 +92,24 @@ public class AndroidSideChannelTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets a running config fetch finish and hand its result on. */
-    private static void awaitFetch() {
+    /**
+     * Lets a running config fetch finish and hand its result on; returns the longest time in ms
+     * that the main looper was busy meanwhile.
+     */
+    private static long awaitFetch() {
+        long longest = 0;
         for (int i = 0; i < 500 && ConfigFetcher.INSTANCE.getFetchStatus() == 2; i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            long start = System.nanoTime();
             idle();
+            longest = Math.max(longest, (System.nanoTime() - start) / 1_000_000);
         }
         assertTrue(ConfigFetcher.INSTANCE.getFetchStatus() != 2);
+        return longest;
     }
 
     private void listen() {
@@ -259,11 +266,28 @@ public class AndroidSideChannelTest {
         assertEquals(requests + 1, server.getRequestCount());
 
         events.clear();
-        failing = true;
+        response = new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
         call("fetchApiConfig", null);
         awaitFetch();
         assertEquals(List.of(Map.of("method_code", 5, "result", -1, "config", "")), events);
         assertEquals(0, ConfigFetcher.INSTANCE.getFetchStatus());
+
+        // A body that breaks off is a failed fetch too, and the next call fetches again.
+        events.clear();
+        response = new MockResponse().setBody(CONFIG)
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
+        call("fetchApiConfig", null);
+        awaitFetch();
+        assertEquals(List.of(Map.of("method_code", 5, "result", -1, "config", "")), events);
+        assertEquals(0, ConfigFetcher.INSTANCE.getFetchStatus());
+
+        // A slow body is read off the main thread, which stays free meanwhile.
+        events.clear();
+        response = new MockResponse().setBody(CONFIG).setBodyDelay(2, TimeUnit.SECONDS);
+        call("fetchApiConfig", null);
+        long busy = awaitFetch();
+        assertTrue("main thread busy for " + busy + " ms", busy < 1000);
+        assertEquals(List.of(Map.of("method_code", 5, "result", 1, "config", CONFIG)), events);
     }
 
     @Test
