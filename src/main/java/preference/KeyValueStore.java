@@ -5,7 +5,7 @@ import com.calvelin.androidside.database.KeyValuePair;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import pb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed settings over a KeyValuePair DAO. A read of another type than the stored one gives the
@@ -16,7 +16,7 @@ public class KeyValueStore extends q1.a_2 {
     private final Set<OnSettingChangeListener> listeners = new CopyOnWriteArraySet<>();
 
     public KeyValueStore(KeyValuePair.KeyValuePairDao dao) {
-        l_2.e(dao, "dao");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         this.dao = dao;
     }
 

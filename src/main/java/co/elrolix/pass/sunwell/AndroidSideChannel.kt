@@ -11,11 +11,11 @@ import android.os.Build
 import android.os.RemoteException
 import android.provider.Settings
 import android.telephony.TelephonyManager
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.calvelin.androidside.database.AppSettings
 import com.calvelin.androidside.database.PrivateDatabase
 import com.calvelin.androidside.database.SSNode
-import d8.e_2
 import k0.e1_2
 import ma.d_2
 import ma.j_2
@@ -249,7 +249,7 @@ class AndroidSideChannel private constructor()
 
     private fun updateNodeList(nodeList: String) {
         val listType = object: TypeToken<List<SSNode>>(){}.type
-        val nodeList = e_2().i<List<SSNode>>(nodeList, listType)
+        val nodeList = Gson().fromJson<List<SSNode>>(nodeList, listType)
         val dao = PrivateDatabase.nodeDao()
         dao.insertAll(nodeList)
         val currentNode = AppSettings.INSTANCE.nodeId

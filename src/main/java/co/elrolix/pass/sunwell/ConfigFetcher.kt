@@ -1,14 +1,14 @@
 package co.elrolix.pass.sunwell
 
-import hc.b0_2
-import hc.e_2
-import hc.f_2
-import hc.x_2
-import hc.z_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import java.io.IOException
 import java.nio.charset.Charset
 
@@ -23,28 +23,28 @@ object ConfigFetcher {
         fetchStatus = 2
 
         val callback = FetchCallback()
-        val client = x_2.a_2().a()
-        client.D(z_2.a_2().h(System.getProperty("config.url", "https://api.config.example") + "/fetch?swelk=co.elrolix.pass.sunwell&sweli="
+        val client = OkHttpClient.Builder().build()
+        client.newCall(Request.Builder().url(System.getProperty("config.url", "https://api.config.example") + "/fetch?swelk=co.elrolix.pass.sunwell&sweli="
             + AndroidSideChannel.androidId + "&swelc=" + AndroidSideChannel.mccCode
-            + "&swelv=1.0.6").b().a()).o(callback)
+            + "&swelv=1.0.6").get().build()).enqueue(callback)
     }
 
-    class FetchCallback() : f_2 {
-        override fun a(call: e_2, response: b0_2) {
+    class FetchCallback() : Callback {
+        override fun onResponse(call: Call, response: Response) {
             // The body is read on the IO dispatcher; the status is applied on the main dispatcher.
             GlobalScope.launch(Dispatchers.IO) {
                 val res = try {
-                    response.a()
+                    response.body
                 } catch(e: Exception) {
-                    b(call, IOException(e))
+                    onFailure(call, IOException(e))
                     return@launch
                 }
                 try {
                     res?.use {
-                        configJson = it.a().toString(Charset.forName("utf-8"))
+                        configJson = it.bytes().toString(Charset.forName("utf-8"))
                     }
                 } catch(e: Exception) {
-                    b(call, IOException(e))
+                    onFailure(call, IOException(e))
                     return@launch
                 }
 
@@ -62,7 +62,7 @@ object ConfigFetcher {
             }
         }
 
-        override fun b(call: e_2, e: IOException) {
+        override fun onFailure(call: Call, e: IOException) {
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     // The failure code -1 is delivered at once, or stored as -1 when no listener

@@ -6,7 +6,7 @@ import com.calvelin.androidside.BootReceiver;
 
 import device.DeviceInfo;
 
-import pb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import preference.KeyValueStore;
 import preference.OnSettingChangeListener;
@@ -31,11 +31,11 @@ public final class AppSettings implements OnSettingChangeListener {
 
     @Override
     public void onSettingChanged(q1.a_2 store, String key) {
-        l_2.e(store, "store");
-        l_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Only a change to SS_sSNodeId refreshes the direct-boot default, and only when the device
         // supports it and the flag is on.
-        if (l_2.a(key, "SS_sSNodeId") && DeviceInfo.Companion.isDirectBootSupported() && settings.getFlag("SS_directBootAware")) DirectBootHelper.updateDefault(DirectBootHelper.INSTANCE, null, 1, null);
+        if (Intrinsics.areEqual(key, "SS_sSNodeId") && DeviceInfo.Companion.isDirectBootSupported() && settings.getFlag("SS_directBootAware")) DirectBootHelper.updateDefault(DirectBootHelper.INSTANCE, null, 1, null);
     }
 
     public final boolean isApplicationProxyApps(){
@@ -65,7 +65,7 @@ public final class AppSettings implements OnSettingChangeListener {
         String r = settings.getString("SS_sSNodeId");
         return r == null ? "" : r;
     }
-    public final void setNodeId(String value) { l_2.e(value, "value");
+    public final void setNodeId(String value) { Intrinsics.checkNotNullParameter(value, "value");
         settings.putString("SS_sSNodeId", value);}
 
 

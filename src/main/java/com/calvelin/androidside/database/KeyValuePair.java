@@ -2,7 +2,9 @@ package com.calvelin.androidside.database;
 
 import java.nio.ByteBuffer;
 
-import pb.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * A typed value kept as bytes, where valueType decides how value is read. The getters return null
@@ -16,7 +18,7 @@ public final class KeyValuePair {
 
     public KeyValuePair(String key){
         this();
-        l_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
@@ -57,7 +59,7 @@ public final class KeyValuePair {
         if (valueType == 5) {
             // Decoded with the same charset constant that putString uses, so text survives the
             // round trip.
-            return new String(value, wb.c_2.b);
+            return new String(value, Charsets.UTF_8);
         } else {
             return null;
         }
@@ -78,10 +80,10 @@ public final class KeyValuePair {
     }
 
     public final KeyValuePair putString(String value) {
-        l_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.valueType = 5;
-        byte[] bytes = value.getBytes(wb.c_2.b);
-        l_2.d(bytes, "getBytes(...)");
+        byte[] bytes = value.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         this.value = bytes;
         return this;
     }
@@ -94,7 +96,7 @@ public final class KeyValuePair {
     }
 
     public final void setKey(String key) {
-        l_2.e(key, "<set-?>");
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
         this.key = key;
     }
 
@@ -103,7 +105,7 @@ public final class KeyValuePair {
      * value is read.
      */
     public final void setValue(byte[] value) {
-        l_2.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 
@@ -117,13 +119,13 @@ public final class KeyValuePair {
             int getValueTypeByKey(String key);
 
     }
-    public static final Companion Companion = new Companion((pb.g_2)null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(pb.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,14 +2,14 @@ package com.calvelin.androidside.database;
 
 import android.database.sqlite.SQLiteCantOpenDatabaseException;
 
-import bb.n_2;
-
 import java.io.IOException;
 import java.io.Serializable;
 import java.sql.SQLException;
 import java.util.List;
 
-import pb.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton over the node DAO. A database that cannot be opened surfaces as an IOException, and a
@@ -31,7 +31,7 @@ public final class SSNodeHelper {
 
         public ExpandedSSNode(SSNode main, SSNode udpFallback) {
             super();
-            l_2.e(main, "main");
+            Intrinsics.checkNotNullParameter(main, "main");
             this.main = main;
             this.udpFallback = udpFallback;
         }
@@ -49,7 +49,7 @@ public final class SSNodeHelper {
         }
 
         public final List<SSNode> toList() {
-            return n_2.o(new SSNode[] { this.main, this.udpFallback });
+            return CollectionsKt.listOfNotNull(new SSNode[] { this.main, this.udpFallback });
         }
 
         /**
@@ -63,10 +63,10 @@ public final class SSNodeHelper {
                 return false;
             }
             ExpandedSSNode that = (ExpandedSSNode) other;
-            if (!l_2.a(this.main, that.main)) {
+            if (!Intrinsics.areEqual(this.main, that.main)) {
                 return false;
             }
-            if (!l_2.a(this.udpFallback, that.udpFallback)) {
+            if (!Intrinsics.areEqual(this.udpFallback, that.udpFallback)) {
                 return false;
             }
             return true;
@@ -95,7 +95,7 @@ public final class SSNodeHelper {
             /**
              * The marker argument is ignored; this constructor only delegates to the private one.
              */
-            public Companion(pb.g_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -108,7 +108,7 @@ public final class SSNodeHelper {
      * always kept.
      */
     public final ExpandedSSNode toExpanded(SSNode sSNode) {
-        l_2.e(sSNode, "sSNode");
+        Intrinsics.checkNotNullParameter(sSNode, "sSNode");
         Number udpFallback = sSNode.getUdpFallback();
         SSNode fallback = udpFallback == null ? null : instance.findById(udpFallback.longValue());
         return new ExpandedSSNode(sSNode, fallback);
@@ -132,7 +132,7 @@ public final class SSNodeHelper {
     }
 
     public final SSNode findByClientId(String nodeClientId) {
-        l_2.e(nodeClientId, "nodeClientId");
+        Intrinsics.checkNotNullParameter(nodeClientId, "nodeClientId");
         try {
             SSNode.NodeDao dao = PrivateDatabase.Companion.getNodeDao();
             // Lets the compiler accept the SQLException handler below.
@@ -148,7 +148,7 @@ public final class SSNodeHelper {
     }
 
     public final void assertUpdated(SSNode sSNode) {
-        l_2.e(sSNode, "sSNode");
+        Intrinsics.checkNotNullParameter(sSNode, "sSNode");
         SSNode.NodeDao dao = PrivateDatabase.Companion.getNodeDao();
         // Exactly one row must change. 0 means no row has this id.
         boolean updated = dao.update(sSNode) == 1;
