@@ -1,9 +1,9 @@
 package com.calvelin.androidside.database;
 
-import a2.g0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * A database holding only the KeyValuePair table.
  */
-public abstract class KeyPairDatabase extends g0_2 {
+public abstract class KeyPairDatabase extends RoomDatabase {
 }

@@ -1,15 +1,13 @@
 package com.calvelin.androidside.database;
 
-import a2.g0_2;
-import a2.i_2;
-import a2.j0_2;
-
 import android.database.Cursor;
 
-import c2.a_2;
-import c2.b_2;
-
-import e2.m_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,28 +17,28 @@ import java.util.List;
  * value.
  */
 public final class KeyValuePairDaoImpl implements KeyValuePair.KeyValuePairDao {
-    public final g0_2 db;
+    public final RoomDatabase db;
 
-    public final i_2<KeyValuePair> insertAdapter;
+    public final EntityInsertionAdapter<KeyValuePair> insertAdapter;
 
-    public KeyValuePairDaoImpl(final g0_2 __db) {
+    public KeyValuePairDaoImpl(final RoomDatabase __db) {
         this.db = __db;
-        this.insertAdapter = new i_2<KeyValuePair>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<KeyValuePair>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `KeyValuePair` (`key`,`valueType`,`value`) VALUES (?,?,?)";
             }
 
             @Override
-            public void i(final m_2 statement, final KeyValuePair entity) {
+            public void bind(final SupportSQLiteStatement statement, final KeyValuePair entity) {
                 if (entity.getKey() == null) {
-                    statement.H5(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D1(1, entity.getKey());
+                    statement.bindString(1, entity.getKey());
                 }
-                statement.q3(2, entity.getValueType());
+                statement.bindLong(2, entity.getValueType());
                 if (entity.getValue() == null) {
-                    statement.H5(3);
+                    statement.bindNull(3);
                 } else {
                     statement.bindBlob(3, entity.getValue());
                 }
@@ -54,62 +52,62 @@ public final class KeyValuePairDaoImpl implements KeyValuePair.KeyValuePairDao {
 
     @Override
     public long insert(final KeyValuePair pair) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             final long _result = this.insertAdapter.insertAndReturnId(pair);
-            this.db.z();
+            this.db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public KeyValuePair get2(final String key) {
         final String _sql = "SELECT * FROM `KeyValuePair` WHERE `key` = ?";
-        final j0_2 _statement = j0_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (key == null) {
-            _statement.H5(1);
+            _statement.bindNull(1);
         } else {
-            _statement.D1(1, key);
+            _statement.bindString(1, key);
         }
-        this.db.d();
-        final Cursor _cursor = b_2.b(db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final KeyValuePair _result;
             if (_cursor.moveToFirst()) {
                 _result = new KeyValuePair();
-                _result.setKey(_cursor.getString(a_2.e(_cursor, "key")));
-                _result.setValueType(_cursor.getInt(a_2.e(_cursor, "valueType")));
-                _result.setValue(_cursor.getBlob(a_2.e(_cursor, "value")));
+                _result.setKey(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "key")));
+                _result.setValueType(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "valueType")));
+                _result.setValue(_cursor.getBlob(CursorUtil.getColumnIndexOrThrow(_cursor, "value")));
             } else {
                 _result = null;
             }
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
     @Override
     public int getValueTypeByKey(final String key) {
         final String _sql = "SELECT `valueType` FROM `KeyValuePair` WHERE `key` = ?";
-        final j0_2 _statement = j0_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (key == null) {
-            _statement.H5(1);
+            _statement.bindNull(1);
         } else {
-            _statement.D1(1, key);
+            _statement.bindString(1, key);
         }
-        this.db.d();
-        final Cursor _cursor = b_2.b(db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             // With no row for the key, the type is 0, which no value has.
             return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.calvelin.androidside.database;
 
-import a2.g0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import co.elrolix.pass.sunwell.AndroidSideApp;
 
@@ -8,7 +9,7 @@ import co.elrolix.pass.sunwell.AndroidSideApp;
  * The app's database of nodes and settings. One instance serves the whole app; it is opened on
  * first use, on the app's context.
  */
-public abstract class PrivateDatabase extends g0_2 {
+public abstract class PrivateDatabase extends RoomDatabase {
     public abstract SSNode.NodeDao sSNodeDao();
 
     public abstract KeyValuePair.KeyValuePairDao keyValuePairDao();
@@ -28,8 +29,9 @@ public abstract class PrivateDatabase extends g0_2 {
 
         private synchronized PrivateDatabase getInstance() {
             if (instance == null) {
-                instance = g0_2.databaseBuilder(AndroidSideApp.AppAccessor.getApp(), PrivateDatabase.class,
-                        "private.db");
+                // The channel's handlers query on the main thread.
+                instance = Room.databaseBuilder(AndroidSideApp.AppAccessor.getApp(), PrivateDatabase.class,
+                        "private.db").allowMainThreadQueries().build();
             }
             return instance;
         }

@@ -1,10 +1,14 @@
 package com.calvelin.androidside.database;
 
-import a2.g0_2;
-import a2.i0_2;
-
-import e2.i_2;
-import e2.j_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,136 +30,154 @@ public final class PrivateDatabase_Impl extends PrivateDatabase {
   public volatile KeyValuePair.KeyValuePairDao _keyValuePairDao;
 
   @Override
-  public j_2 h(a2.f_2 config) {
-    final i0_2.b_2 _openHelperDelegate = new i0_2.b_2(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper.Delegate _openHelperDelegate = new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(final i_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // AUTOINCREMENT keeps ids from being reused after rows are deleted. Only name and
         // udpFallback accept NULL; every other column needs a value on insert.
-        db.z1("CREATE TABLE IF NOT EXISTS `ss_node` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `host` TEXT NOT NULL, `remotePort` INTEGER NOT NULL, `password` TEXT NOT NULL, `method` TEXT NOT NULL, `route` TEXT NOT NULL, `remoteDns` TEXT NOT NULL, `proxyApps` INTEGER NOT NULL, `bypass` INTEGER NOT NULL, `udpdns` INTEGER NOT NULL, `ipv6` INTEGER NOT NULL, `metered` INTEGER NOT NULL, `individual` TEXT NOT NULL, `udpFallback` INTEGER, `subscription` INTEGER NOT NULL, `tx` INTEGER NOT NULL, `rx` INTEGER NOT NULL, `userOrder` INTEGER NOT NULL, `countryName` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `weight` INTEGER NOT NULL, `adUnit` TEXT NOT NULL, `nodeClientId` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ss_node` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `host` TEXT NOT NULL, `remotePort` INTEGER NOT NULL, `password` TEXT NOT NULL, `method` TEXT NOT NULL, `route` TEXT NOT NULL, `remoteDns` TEXT NOT NULL, `proxyApps` INTEGER NOT NULL, `bypass` INTEGER NOT NULL, `udpdns` INTEGER NOT NULL, `ipv6` INTEGER NOT NULL, `metered` INTEGER NOT NULL, `individual` TEXT NOT NULL, `udpFallback` INTEGER, `subscription` INTEGER NOT NULL, `tx` INTEGER NOT NULL, `rx` INTEGER NOT NULL, `userOrder` INTEGER NOT NULL, `countryName` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `weight` INTEGER NOT NULL, `adUnit` TEXT NOT NULL, `nodeClientId` TEXT NOT NULL)");
         // nodeClientId is unique, so inserting a second node with the same value violates this
         // index.
-        db.z1("CREATE UNIQUE INDEX IF NOT EXISTS `index_ss_node_nodeClientId` ON `ss_node` (`nodeClientId`)");
-        db.z1("CREATE TABLE IF NOT EXISTS `KeyValuePair` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` BLOB NOT NULL, PRIMARY KEY(`key`))");
-        db.z1("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // The hash must equal the third argument passed to i0_2 below.
-        db.z1("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7d0247173dd056969f83cea101e31e09')");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ss_node_nodeClientId` ON `ss_node` (`nodeClientId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `KeyValuePair` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` BLOB NOT NULL, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // The hash must equal the third argument passed to RoomOpenHelper below.
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7d0247173dd056969f83cea101e31e09')");
       }
 
       @Override
-      public void b(final i_2 db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // Both tables are dropped before any callback runs.
-        db.z1("DROP TABLE IF EXISTS `ss_node`");
-        db.z1("DROP TABLE IF EXISTS `KeyValuePair`");
-        final List<? extends g0_2.b_2> _callbacks = PrivateDatabase_Impl.this.h;
+        db.execSQL("DROP TABLE IF EXISTS `ss_node`");
+        db.execSQL("DROP TABLE IF EXISTS `KeyValuePair`");
+        final List<? extends RoomDatabase.Callback> _callbacks = PrivateDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (g0_2.b_2 _callback : _callbacks) {
-            _callback.b(db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(final i_2 db) {
-        final List<? extends g0_2.b_2> _callbacks = PrivateDatabase_Impl.this.h;
+      public void onCreate(final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = PrivateDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (g0_2.b_2 _callback : _callbacks) {
-            _callback.a(db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(final i_2 db) {
-        // The field is assigned before u and the callbacks run.
-        PrivateDatabase_Impl.this.a_5 = db;
-        PrivateDatabase_Impl.this.u(db);
-        final List<? extends g0_2.b_2> _callbacks = PrivateDatabase_Impl.this.h;
+      public void onOpen(final SupportSQLiteDatabase db) {
+        // The field is assigned before internalInitInvalidationTracker and the callbacks run.
+        PrivateDatabase_Impl.this.mDatabase = db;
+        PrivateDatabase_Impl.this.internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = PrivateDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (g0_2.b_2 _callback : _callbacks) {
-            _callback.c(db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(final i_2 db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final i_2 db) {
-        c2.b_2.a(db);
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public i0_2.c_2 g(final i_2 db) {
-        // Capacity 24 matches the 24 columns. Each entry must agree with the CREATE statement in a
-        // on type, nullability and primary-key position.
-        final HashMap<String, c2.e_2.a_2> _columnsSsNode = new HashMap<String, c2.e_2.a_2>(24);
-        _columnsSsNode.put("id", new c2.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsSsNode.put("name", new c2.e_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsSsNode.put("host", new c2.e_2.a_2("host", "TEXT", true, 0, null, 1));
-        _columnsSsNode.put("remotePort", new c2.e_2.a_2("remotePort", "INTEGER", true, 0, null, 1));
-        _columnsSsNode.put("password", new c2.e_2.a_2("password", "TEXT", true, 0, null, 1));
-        _columnsSsNode.put("method", new c2.e_2.a_2("method", "TEXT", true, 0, null, 1));
-        _columnsSsNode.put("route", new c2.e_2.a_2("route", "TEXT", true, 0, null, 1));
-        _columnsSsNode.put("remoteDns", new c2.e_2.a_2("remoteDns", "TEXT", true, 0, null, 1));
-        _columnsSsNode.put("proxyApps", new c2.e_2.a_2("proxyApps", "INTEGER", true, 0, null, 1));
-        _columnsSsNode.put("bypass", new c2.e_2.a_2("bypass", "INTEGER", true, 0, null, 1));
-        _columnsSsNode.put("udpdns", new c2.e_2.a_2("udpdns", "INTEGER", true, 0, null, 1));
-        _columnsSsNode.put("ipv6", new c2.e_2.a_2("ipv6", "INTEGER", true, 0, null, 1));
-        _columnsSsNode.put("metered", new c2.e_2.a_2("metered", "INTEGER", true, 0, null, 1));
-        _columnsSsNode.put("individual", new c2.e_2.a_2("individual", "TEXT", true, 0, null, 1));
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+        // Capacity 24 matches the 24 columns. Each entry must agree with the CREATE statement in
+        // createAllTables on type, nullability and primary-key position.
+        final HashMap<String, TableInfo.Column> _columnsSsNode = new HashMap<String, TableInfo.Column>(24);
+        _columnsSsNode.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSsNode.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsSsNode.put("host", new TableInfo.Column("host", "TEXT", true, 0, null, 1));
+        _columnsSsNode.put("remotePort", new TableInfo.Column("remotePort", "INTEGER", true, 0, null, 1));
+        _columnsSsNode.put("password", new TableInfo.Column("password", "TEXT", true, 0, null, 1));
+        _columnsSsNode.put("method", new TableInfo.Column("method", "TEXT", true, 0, null, 1));
+        _columnsSsNode.put("route", new TableInfo.Column("route", "TEXT", true, 0, null, 1));
+        _columnsSsNode.put("remoteDns", new TableInfo.Column("remoteDns", "TEXT", true, 0, null, 1));
+        _columnsSsNode.put("proxyApps", new TableInfo.Column("proxyApps", "INTEGER", true, 0, null, 1));
+        _columnsSsNode.put("bypass", new TableInfo.Column("bypass", "INTEGER", true, 0, null, 1));
+        _columnsSsNode.put("udpdns", new TableInfo.Column("udpdns", "INTEGER", true, 0, null, 1));
+        _columnsSsNode.put("ipv6", new TableInfo.Column("ipv6", "INTEGER", true, 0, null, 1));
+        _columnsSsNode.put("metered", new TableInfo.Column("metered", "INTEGER", true, 0, null, 1));
+        _columnsSsNode.put("individual", new TableInfo.Column("individual", "TEXT", true, 0, null, 1));
         // This is nullable because the CREATE statement gives udpFallback no NOT NULL, unlike its
         // neighbours.
-        _columnsSsNode.put("udpFallback", new c2.e_2.a_2("udpFallback", "INTEGER", false, 0, null, 1));
-        _columnsSsNode.put("subscription", new c2.e_2.a_2("subscription", "INTEGER", true, 0, null, 1));
-        _columnsSsNode.put("tx", new c2.e_2.a_2("tx", "INTEGER", true, 0, null, 1));
-        _columnsSsNode.put("rx", new c2.e_2.a_2("rx", "INTEGER", true, 0, null, 1));
-        _columnsSsNode.put("userOrder", new c2.e_2.a_2("userOrder", "INTEGER", true, 0, null, 1));
-        _columnsSsNode.put("countryName", new c2.e_2.a_2("countryName", "TEXT", true, 0, null, 1));
-        _columnsSsNode.put("countryCode", new c2.e_2.a_2("countryCode", "TEXT", true, 0, null, 1));
-        _columnsSsNode.put("weight", new c2.e_2.a_2("weight", "INTEGER", true, 0, null, 1));
-        _columnsSsNode.put("adUnit", new c2.e_2.a_2("adUnit", "TEXT", true, 0, null, 1));
-        _columnsSsNode.put("nodeClientId", new c2.e_2.a_2("nodeClientId", "TEXT", true, 0, null, 1));
-        final HashSet<c2.e_2.c_2> _foreignKeysSsNode = new HashSet<c2.e_2.c_2>(0);
-        final HashSet<c2.e_2.e_3> _indicesSsNode = new HashSet<c2.e_2.e_3>(1);
-        // This mirrors the unique ascending index created in a. Dropping it from either place
+        _columnsSsNode.put("udpFallback", new TableInfo.Column("udpFallback", "INTEGER", false, 0, null, 1));
+        _columnsSsNode.put("subscription", new TableInfo.Column("subscription", "INTEGER", true, 0, null, 1));
+        _columnsSsNode.put("tx", new TableInfo.Column("tx", "INTEGER", true, 0, null, 1));
+        _columnsSsNode.put("rx", new TableInfo.Column("rx", "INTEGER", true, 0, null, 1));
+        _columnsSsNode.put("userOrder", new TableInfo.Column("userOrder", "INTEGER", true, 0, null, 1));
+        _columnsSsNode.put("countryName", new TableInfo.Column("countryName", "TEXT", true, 0, null, 1));
+        _columnsSsNode.put("countryCode", new TableInfo.Column("countryCode", "TEXT", true, 0, null, 1));
+        _columnsSsNode.put("weight", new TableInfo.Column("weight", "INTEGER", true, 0, null, 1));
+        _columnsSsNode.put("adUnit", new TableInfo.Column("adUnit", "TEXT", true, 0, null, 1));
+        _columnsSsNode.put("nodeClientId", new TableInfo.Column("nodeClientId", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSsNode = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSsNode = new HashSet<TableInfo.Index>(1);
+        // This mirrors the unique ascending index created in createAllTables. Dropping it from either place
         // makes the check fail.
-        _indicesSsNode.add(new c2.e_2.e_3("index_ss_node_nodeClientId", true, Arrays.asList("nodeClientId"), Arrays.asList("ASC")));
-        final c2.e_2 _infoSsNode = new c2.e_2("ss_node", _columnsSsNode, _foreignKeysSsNode, _indicesSsNode);
-        final c2.e_2 _existingSsNode = c2.e_2.a(db, "ss_node");
+        _indicesSsNode.add(new TableInfo.Index("index_ss_node_nodeClientId", true, Arrays.asList("nodeClientId"), Arrays.asList("ASC")));
+        final TableInfo _infoSsNode = new TableInfo("ss_node", _columnsSsNode, _foreignKeysSsNode, _indicesSsNode);
+        final TableInfo _existingSsNode = TableInfo.read(db, "ss_node");
         // ss_node is checked first. A mismatch here returns before KeyValuePair is checked, so the
         // message names only this table.
         if (!_infoSsNode.equals(_existingSsNode)) {
-          return new i0_2.c_2(false, "ss_node(com.calvelin.androidside.database.SSNode).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ss_node(com.calvelin.androidside.database.SSNode).\n"
                   + " Expected:\n" + _infoSsNode + "\n"
                   + " Found:\n" + _existingSsNode);
         }
-        final HashMap<String, c2.e_2.a_2> _columnsKeyValuePair = new HashMap<String, c2.e_2.a_2>(3);
-        _columnsKeyValuePair.put("key", new c2.e_2.a_2("key", "TEXT", true, 1, null, 1));
-        _columnsKeyValuePair.put("valueType", new c2.e_2.a_2("valueType", "INTEGER", true, 0, null, 1));
-        _columnsKeyValuePair.put("value", new c2.e_2.a_2("value", "BLOB", true, 0, null, 1));
-        final HashSet<c2.e_2.c_2> _foreignKeysKeyValuePair = new HashSet<c2.e_2.c_2>(0);
-        final HashSet<c2.e_2.e_3> _indicesKeyValuePair = new HashSet<c2.e_2.e_3>(0);
-        final c2.e_2 _infoKeyValuePair = new c2.e_2("KeyValuePair", _columnsKeyValuePair, _foreignKeysKeyValuePair, _indicesKeyValuePair);
-        final c2.e_2 _existingKeyValuePair = c2.e_2.a(db, "KeyValuePair");
+        final HashMap<String, TableInfo.Column> _columnsKeyValuePair = new HashMap<String, TableInfo.Column>(3);
+        _columnsKeyValuePair.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+        _columnsKeyValuePair.put("valueType", new TableInfo.Column("valueType", "INTEGER", true, 0, null, 1));
+        _columnsKeyValuePair.put("value", new TableInfo.Column("value", "BLOB", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysKeyValuePair = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesKeyValuePair = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoKeyValuePair = new TableInfo("KeyValuePair", _columnsKeyValuePair, _foreignKeysKeyValuePair, _indicesKeyValuePair);
+        final TableInfo _existingKeyValuePair = TableInfo.read(db, "KeyValuePair");
         if (!_infoKeyValuePair.equals(_existingKeyValuePair)) {
-          return new i0_2.c_2(false, "KeyValuePair(com.calvelin.androidside.database.KeyValuePair).\n"
+          return new RoomOpenHelper.ValidationResult(false, "KeyValuePair(com.calvelin.androidside.database.KeyValuePair).\n"
                   + " Expected:\n" + _infoKeyValuePair + "\n"
                   + " Found:\n" + _existingKeyValuePair);
         }
         // Reached only when both tables match.
-        return new i0_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     };
-    final i0_2 _openHelper = new i0_2(config, _openHelperDelegate, "7d0247173dd056969f83cea101e31e09", "1e344dfa763d6465644df4c3e3fd2e77");
-    final j_2.b_2 _sqliteConfig = j_2.b_2.a(config.a).c(config.b).b(_openHelper).a();
-    return config.c.a(_sqliteConfig);
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, _openHelperDelegate, "7d0247173dd056969f83cea101e31e09", "1e344dfa763d6465644df4c3e3fd2e77");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openHelper).build();
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  public androidx.room.InvalidationTracker g() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ss_node`");
+      _db.execSQL("DELETE FROM `KeyValuePair`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public androidx.room.InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Changes to both tables are tracked.
@@ -163,7 +185,7 @@ public final class PrivateDatabase_Impl extends PrivateDatabase {
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> p() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SSNode.NodeDao.class, SSNodeDao_Impl.emptyClassList());
     _typeConvertersMap.put(KeyValuePair.KeyValuePairDao.class, KeyValuePairDaoImpl.getRequiredConverters());
@@ -171,14 +193,14 @@ public final class PrivateDatabase_Impl extends PrivateDatabase {
   }
 
   @Override
-  public Set<Class<Object>> o() {
-    return new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
-  public List<b2.a_2> j(
-      final Map<Class<Object>, Object> autoMigrationSpecsMap) {
-    final List<b2.a_2> _autoMigrations = new ArrayList<b2.a_2>();
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

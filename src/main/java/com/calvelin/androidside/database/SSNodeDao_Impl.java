@@ -1,17 +1,15 @@
 package com.calvelin.androidside.database;
 
-import a2.g0_2;
-import a2.h_2;
-import a2.i_2;
-import a2.j0_2;
-import a2.m0_2;
-
 import android.database.Cursor;
 
-import c2.a_2;
-import c2.b_2;
-
-import e2.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,23 +20,23 @@ import java.util.List;
  * binders and both readers.
  */
 public final class SSNodeDao_Impl implements SSNode.NodeDao {
-    public final g0_2 db;
+    public final RoomDatabase db;
 
-    public final i_2<SSNode> insertAdapter;
+    public final EntityInsertionAdapter<SSNode> insertAdapter;
 
-    public final h_2<SSNode> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<SSNode> updateAdapter;
 
-    public final m0_2 deleteByIdQuery;
+    public final SharedSQLiteStatement deleteByIdQuery;
 
-    public final m0_2 deleteAllQuery;
+    public final SharedSQLiteStatement deleteAllQuery;
 
-    public final m0_2 deleteOthersQuery;
+    public final SharedSQLiteStatement deleteOthersQuery;
 
-    public SSNodeDao_Impl(final g0_2 __db) {
+    public SSNodeDao_Impl(final RoomDatabase __db) {
         this.db = __db;
-        this.insertAdapter = new i_2<SSNode>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<SSNode>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // `nullif(?, 0)` stores an id of 0 as NULL instead of 0. OR REPLACE deletes any
                 // row that conflicts on a unique column before writing, so reinserting an existing
                 // id overwrites every column, including tx and rx.
@@ -46,99 +44,99 @@ public final class SSNodeDao_Impl implements SSNode.NodeDao {
             }
 
             @Override
-            public void i(final m_2 statement, final SSNode entity) {
+            public void bind(final SupportSQLiteStatement statement, final SSNode entity) {
                 // Positions start at 1 and follow the column list. For example, 15 is
                 // `udpFallback` and 24 is `nodeClientId`.
-                statement.q3(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 // Each text field that may be null takes its own branch, and only the non-null
                 // branch passes the string.
                 if (entity.getName() == null) {
-                    statement.H5(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D1(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getHost() == null) {
-                    statement.H5(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D1(3, entity.getHost());
+                    statement.bindString(3, entity.getHost());
                 }
                 // remotePort, tx, rx, userOrder, weight and id are bound without a null check.
-                statement.q3(4, entity.getRemotePort());
+                statement.bindLong(4, entity.getRemotePort());
                 if (entity.getPassword() == null) {
-                    statement.H5(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D1(5, entity.getPassword());
+                    statement.bindString(5, entity.getPassword());
                 }
                 if (entity.getMethod() == null) {
-                    statement.H5(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D1(6, entity.getMethod());
+                    statement.bindString(6, entity.getMethod());
                 }
                 if (entity.getRoute() == null) {
-                    statement.H5(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.D1(7, entity.getRoute());
+                    statement.bindString(7, entity.getRoute());
                 }
                 if (entity.getRemoteDns() == null) {
-                    statement.H5(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.D1(8, entity.getRemoteDns());
+                    statement.bindString(8, entity.getRemoteDns());
                 }
                 // Booleans are written as 1 or 0. The readers treat any nonzero value as true.
                 final int _tmp = entity.getProxyApps() ? 1 : 0;
-                statement.q3(9, _tmp);
+                statement.bindLong(9, _tmp);
                 final int _tmp_1 = entity.getBypass() ? 1 : 0;
-                statement.q3(10, _tmp_1);
+                statement.bindLong(10, _tmp_1);
                 final int _tmp_2 = entity.getUdpdns() ? 1 : 0;
-                statement.q3(11, _tmp_2);
+                statement.bindLong(11, _tmp_2);
                 final int _tmp_3 = entity.getIpv6() ? 1 : 0;
-                statement.q3(12, _tmp_3);
+                statement.bindLong(12, _tmp_3);
                 final int _tmp_4 = entity.getMetered() ? 1 : 0;
-                statement.q3(13, _tmp_4);
+                statement.bindLong(13, _tmp_4);
                 if (entity.getIndividual() == null) {
-                    statement.H5(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.D1(14, entity.getIndividual());
+                    statement.bindString(14, entity.getIndividual());
                 }
                 // udpFallback holds the id of another node, or null for none.
                 // SSNodeHelper.toExpanded looks that id up.
                 if (entity.getUdpFallback() == null) {
-                    statement.H5(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.q3(15, entity.getUdpFallback());
+                    statement.bindLong(15, entity.getUdpFallback());
                 }
                 // Subscription is stored as the int from subscriptionToInt and read back with
                 // intToSubscription, so the two converters must stay inverse.
-                statement.q3(16, SSNode.Converters.subscriptionToInt(entity.getSubscription()));
-                statement.q3(17, entity.getTx());
-                statement.q3(18, entity.getRx());
-                statement.q3(19, entity.getUserOrder());
+                statement.bindLong(16, SSNode.Converters.subscriptionToInt(entity.getSubscription()));
+                statement.bindLong(17, entity.getTx());
+                statement.bindLong(18, entity.getRx());
+                statement.bindLong(19, entity.getUserOrder());
                 if (entity.getCountryName() == null) {
-                    statement.H5(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.D1(20, entity.getCountryName());
+                    statement.bindString(20, entity.getCountryName());
                 }
                 if (entity.getCountryCode() == null) {
-                    statement.H5(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.D1(21, entity.getCountryCode());
+                    statement.bindString(21, entity.getCountryCode());
                 }
-                statement.q3(22, entity.getWeight());
+                statement.bindLong(22, entity.getWeight());
                 if (entity.getAdUnit() == null) {
-                    statement.H5(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.D1(23, entity.getAdUnit());
+                    statement.bindString(23, entity.getAdUnit());
                 }
                 if (entity.getNodeClientId() == null) {
-                    statement.H5(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.D1(24, entity.getNodeClientId());
+                    statement.bindString(24, entity.getNodeClientId());
                 }
             }
         };
-        this.updateAdapter = new h_2<SSNode>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<SSNode>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // `SET id = ?` and `WHERE id = ?` are both bound from getId, so an update never
                 // moves a row to another id. OR ABORT makes a constraint failure undo this one
                 // statement.
@@ -146,106 +144,106 @@ public final class SSNodeDao_Impl implements SSNode.NodeDao {
             }
 
             @Override
-            public void i(final m_2 statement, final SSNode entity) {
+            public void bind(final SupportSQLiteStatement statement, final SSNode entity) {
                 // Positions 1 to 24 match the insert binder. Position 25 fills the WHERE clause.
-                statement.q3(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.H5(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D1(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getHost() == null) {
-                    statement.H5(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D1(3, entity.getHost());
+                    statement.bindString(3, entity.getHost());
                 }
-                statement.q3(4, entity.getRemotePort());
+                statement.bindLong(4, entity.getRemotePort());
                 if (entity.getPassword() == null) {
-                    statement.H5(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D1(5, entity.getPassword());
+                    statement.bindString(5, entity.getPassword());
                 }
                 if (entity.getMethod() == null) {
-                    statement.H5(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D1(6, entity.getMethod());
+                    statement.bindString(6, entity.getMethod());
                 }
                 if (entity.getRoute() == null) {
-                    statement.H5(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.D1(7, entity.getRoute());
+                    statement.bindString(7, entity.getRoute());
                 }
                 if (entity.getRemoteDns() == null) {
-                    statement.H5(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.D1(8, entity.getRemoteDns());
+                    statement.bindString(8, entity.getRemoteDns());
                 }
                 final int _tmp = entity.getProxyApps() ? 1 : 0;
-                statement.q3(9, _tmp);
+                statement.bindLong(9, _tmp);
                 final int _tmp_1 = entity.getBypass() ? 1 : 0;
-                statement.q3(10, _tmp_1);
+                statement.bindLong(10, _tmp_1);
                 final int _tmp_2 = entity.getUdpdns() ? 1 : 0;
-                statement.q3(11, _tmp_2);
+                statement.bindLong(11, _tmp_2);
                 final int _tmp_3 = entity.getIpv6() ? 1 : 0;
-                statement.q3(12, _tmp_3);
+                statement.bindLong(12, _tmp_3);
                 final int _tmp_4 = entity.getMetered() ? 1 : 0;
-                statement.q3(13, _tmp_4);
+                statement.bindLong(13, _tmp_4);
                 if (entity.getIndividual() == null) {
-                    statement.H5(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.D1(14, entity.getIndividual());
+                    statement.bindString(14, entity.getIndividual());
                 }
                 if (entity.getUdpFallback() == null) {
-                    statement.H5(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.q3(15, entity.getUdpFallback());
+                    statement.bindLong(15, entity.getUdpFallback());
                 }
-                statement.q3(16, SSNode.Converters.subscriptionToInt(entity.getSubscription()));
-                statement.q3(17, entity.getTx());
-                statement.q3(18, entity.getRx());
-                statement.q3(19, entity.getUserOrder());
+                statement.bindLong(16, SSNode.Converters.subscriptionToInt(entity.getSubscription()));
+                statement.bindLong(17, entity.getTx());
+                statement.bindLong(18, entity.getRx());
+                statement.bindLong(19, entity.getUserOrder());
                 if (entity.getCountryName() == null) {
-                    statement.H5(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.D1(20, entity.getCountryName());
+                    statement.bindString(20, entity.getCountryName());
                 }
                 if (entity.getCountryCode() == null) {
-                    statement.H5(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.D1(21, entity.getCountryCode());
+                    statement.bindString(21, entity.getCountryCode());
                 }
-                statement.q3(22, entity.getWeight());
+                statement.bindLong(22, entity.getWeight());
                 if (entity.getAdUnit() == null) {
-                    statement.H5(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.D1(23, entity.getAdUnit());
+                    statement.bindString(23, entity.getAdUnit());
                 }
                 if (entity.getNodeClientId() == null) {
-                    statement.H5(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.D1(24, entity.getNodeClientId());
+                    statement.bindString(24, entity.getNodeClientId());
                 }
                 // If no row has this id, nothing changes and the count returned by update is 0.
-                statement.q3(25, entity.getId());
+                statement.bindLong(25, entity.getId());
             }
         };
-        this.deleteByIdQuery = new m0_2(__db) {
+        this.deleteByIdQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM ss_node WHERE `id` = ?";
                 return _query;
             }
         };
-        this.deleteAllQuery = new m0_2(__db) {
+        this.deleteAllQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM ss_node";
                 return _query;
             }
         };
-        this.deleteOthersQuery = new m0_2(__db) {
+        this.deleteOthersQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // `!=` is never true for a NULL column, so rows whose nodeClientId is NULL are
                 // kept. Only rows holding a different non-null value are removed.
                 final String _query = "DELETE FROM ss_node WHERE `nodeClientId` != ?";
@@ -263,67 +261,67 @@ public final class SSNodeDao_Impl implements SSNode.NodeDao {
 
     @Override
     public List<Long> insertAll(final List<SSNode> nodes) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // The result is returned only after the call that follows it has run. If the adapter
             // throws, that call is skipped, but the finally call still runs.
-            final List<Long> _result = this.insertAdapter.l(nodes);
-            this.db.z();
+            final List<Long> _result = this.insertAdapter.insertAndReturnIdsList(nodes);
+            this.db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public int update(final SSNode node) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // SSNodeHelper.assertUpdated treats any count other than 1 as a failure.
-            final int _total = this.updateAdapter.j(node);
-            this.db.z();
+            final int _total = this.updateAdapter.handle(node);
+            this.db.setTransactionSuccessful();
             return _total;
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public SSNode findById(final long id) {
         final String _sql = "SELECT * FROM ss_node WHERE `id` = ?";
-        final j0_2 _statement = j0_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.q3(_argIndex, id);
-        this.db.d();
+        _statement.bindLong(_argIndex, id);
+        this.db.assertNotSuspendingTransaction();
         // The cursor is closed in the finally block, even when mapping a row throws.
-        final Cursor _cursor = b_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfHost = a_2.e(_cursor, "host");
-            final int _cursorIndexOfRemotePort = a_2.e(_cursor, "remotePort");
-            final int _cursorIndexOfPassword = a_2.e(_cursor, "password");
-            final int _cursorIndexOfMethod = a_2.e(_cursor, "method");
-            final int _cursorIndexOfRoute = a_2.e(_cursor, "route");
-            final int _cursorIndexOfRemoteDns = a_2.e(_cursor, "remoteDns");
-            final int _cursorIndexOfProxyApps = a_2.e(_cursor, "proxyApps");
-            final int _cursorIndexOfBypass = a_2.e(_cursor, "bypass");
-            final int _cursorIndexOfUdpdns = a_2.e(_cursor, "udpdns");
-            final int _cursorIndexOfIpv6 = a_2.e(_cursor, "ipv6");
-            final int _cursorIndexOfMetered = a_2.e(_cursor, "metered");
-            final int _cursorIndexOfIndividual = a_2.e(_cursor, "individual");
-            final int _cursorIndexOfUdpFallback = a_2.e(_cursor, "udpFallback");
-            final int _cursorIndexOfSubscription = a_2.e(_cursor, "subscription");
-            final int _cursorIndexOfTx = a_2.e(_cursor, "tx");
-            final int _cursorIndexOfRx = a_2.e(_cursor, "rx");
-            final int _cursorIndexOfUserOrder = a_2.e(_cursor, "userOrder");
-            final int _cursorIndexOfCountryName = a_2.e(_cursor, "countryName");
-            final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-            final int _cursorIndexOfWeight = a_2.e(_cursor, "weight");
-            final int _cursorIndexOfAdUnit = a_2.e(_cursor, "adUnit");
-            final int _cursorIndexOfNodeClientId = a_2.e(_cursor, "nodeClientId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+            final int _cursorIndexOfRemotePort = CursorUtil.getColumnIndexOrThrow(_cursor, "remotePort");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+            final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+            final int _cursorIndexOfRemoteDns = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteDns");
+            final int _cursorIndexOfProxyApps = CursorUtil.getColumnIndexOrThrow(_cursor, "proxyApps");
+            final int _cursorIndexOfBypass = CursorUtil.getColumnIndexOrThrow(_cursor, "bypass");
+            final int _cursorIndexOfUdpdns = CursorUtil.getColumnIndexOrThrow(_cursor, "udpdns");
+            final int _cursorIndexOfIpv6 = CursorUtil.getColumnIndexOrThrow(_cursor, "ipv6");
+            final int _cursorIndexOfMetered = CursorUtil.getColumnIndexOrThrow(_cursor, "metered");
+            final int _cursorIndexOfIndividual = CursorUtil.getColumnIndexOrThrow(_cursor, "individual");
+            final int _cursorIndexOfUdpFallback = CursorUtil.getColumnIndexOrThrow(_cursor, "udpFallback");
+            final int _cursorIndexOfSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription");
+            final int _cursorIndexOfTx = CursorUtil.getColumnIndexOrThrow(_cursor, "tx");
+            final int _cursorIndexOfRx = CursorUtil.getColumnIndexOrThrow(_cursor, "rx");
+            final int _cursorIndexOfUserOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "userOrder");
+            final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfAdUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnit");
+            final int _cursorIndexOfNodeClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "nodeClientId");
             final SSNode _result;
             // Only the first row is read. With no row the method returns null rather than
             // throwing.
@@ -467,48 +465,48 @@ public final class SSNodeDao_Impl implements SSNode.NodeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
     @Override
     public SSNode findByNodeClientId(final String nodeClientId) {
         final String _sql = "SELECT * FROM ss_node WHERE `nodeClientId` = ?";
-        final j0_2 _statement = j0_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // If a null argument reaches SQL as NULL, `=` matches no row and the method returns null.
         if (nodeClientId == null) {
-            _statement.H5(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.D1(_argIndex, nodeClientId);
+            _statement.bindString(_argIndex, nodeClientId);
         }
-        this.db.d();
-        final Cursor _cursor = b_2.b(db, _statement, false, null);
+        this.db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfHost = a_2.e(_cursor, "host");
-            final int _cursorIndexOfRemotePort = a_2.e(_cursor, "remotePort");
-            final int _cursorIndexOfPassword = a_2.e(_cursor, "password");
-            final int _cursorIndexOfMethod = a_2.e(_cursor, "method");
-            final int _cursorIndexOfRoute = a_2.e(_cursor, "route");
-            final int _cursorIndexOfRemoteDns = a_2.e(_cursor, "remoteDns");
-            final int _cursorIndexOfProxyApps = a_2.e(_cursor, "proxyApps");
-            final int _cursorIndexOfBypass = a_2.e(_cursor, "bypass");
-            final int _cursorIndexOfUdpdns = a_2.e(_cursor, "udpdns");
-            final int _cursorIndexOfIpv6 = a_2.e(_cursor, "ipv6");
-            final int _cursorIndexOfMetered = a_2.e(_cursor, "metered");
-            final int _cursorIndexOfIndividual = a_2.e(_cursor, "individual");
-            final int _cursorIndexOfUdpFallback = a_2.e(_cursor, "udpFallback");
-            final int _cursorIndexOfSubscription = a_2.e(_cursor, "subscription");
-            final int _cursorIndexOfTx = a_2.e(_cursor, "tx");
-            final int _cursorIndexOfRx = a_2.e(_cursor, "rx");
-            final int _cursorIndexOfUserOrder = a_2.e(_cursor, "userOrder");
-            final int _cursorIndexOfCountryName = a_2.e(_cursor, "countryName");
-            final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-            final int _cursorIndexOfWeight = a_2.e(_cursor, "weight");
-            final int _cursorIndexOfAdUnit = a_2.e(_cursor, "adUnit");
-            final int _cursorIndexOfNodeClientId = a_2.e(_cursor, "nodeClientId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+            final int _cursorIndexOfRemotePort = CursorUtil.getColumnIndexOrThrow(_cursor, "remotePort");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+            final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+            final int _cursorIndexOfRemoteDns = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteDns");
+            final int _cursorIndexOfProxyApps = CursorUtil.getColumnIndexOrThrow(_cursor, "proxyApps");
+            final int _cursorIndexOfBypass = CursorUtil.getColumnIndexOrThrow(_cursor, "bypass");
+            final int _cursorIndexOfUdpdns = CursorUtil.getColumnIndexOrThrow(_cursor, "udpdns");
+            final int _cursorIndexOfIpv6 = CursorUtil.getColumnIndexOrThrow(_cursor, "ipv6");
+            final int _cursorIndexOfMetered = CursorUtil.getColumnIndexOrThrow(_cursor, "metered");
+            final int _cursorIndexOfIndividual = CursorUtil.getColumnIndexOrThrow(_cursor, "individual");
+            final int _cursorIndexOfUdpFallback = CursorUtil.getColumnIndexOrThrow(_cursor, "udpFallback");
+            final int _cursorIndexOfSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription");
+            final int _cursorIndexOfTx = CursorUtil.getColumnIndexOrThrow(_cursor, "tx");
+            final int _cursorIndexOfRx = CursorUtil.getColumnIndexOrThrow(_cursor, "rx");
+            final int _cursorIndexOfUserOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "userOrder");
+            final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfAdUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnit");
+            final int _cursorIndexOfNodeClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "nodeClientId");
             final SSNode _result;
             // There is no ORDER BY, so if several rows share a nodeClientId, which one is returned
             // is not fixed.
@@ -649,7 +647,7 @@ public final class SSNodeDao_Impl implements SSNode.NodeDao {
         } finally {
             // Runs even when mapping throws, so the cursor is never left open by this method.
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 

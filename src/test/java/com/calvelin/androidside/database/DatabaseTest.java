@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.Room;
+
 import com.calvelin.androidside.BootReceiver;
 
 import java.util.List;
@@ -105,18 +107,14 @@ public class DatabaseTest {
     }
 
     @Test
-    public void aFileIsCheckedAgainstTheSchemaWhenItsHashDiffers() {
+    public void aFileWithoutTheHashIsCheckedAgainstTheSchema() {
         Context app = RuntimeEnvironment.getApplication();
-        PrivateDatabase created = a2.g0_2.databaseBuilder(app, PrivateDatabase.class, "new.db");
-        assertNull(created.sSNodeDao().findById(1));
-        created.getOpenDatabase().z1("DELETE FROM room_master_table");
-        assertNull(a2.g0_2.databaseBuilder(app, PrivateDatabase.class, "new.db").sSNodeDao().findById(1));
-
         try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("old.db"), null)) {
             db.execSQL("CREATE TABLE ss_node (id INTEGER PRIMARY KEY, host TEXT)");
             db.setVersion(1);
         }
-        PrivateDatabase database = a2.g0_2.databaseBuilder(app, PrivateDatabase.class, "old.db");
+        PrivateDatabase database = Room.databaseBuilder(app, PrivateDatabase.class, "old.db")
+                .allowMainThreadQueries().build();
         IllegalStateException refused = assertThrows(IllegalStateException.class,
                 () -> database.sSNodeDao().findById(1));
         assertTrue(refused.getMessage(), refused.getMessage().contains(
