@@ -11,6 +11,8 @@ import java.io.ObjectOutputStream;
 
 import co.elrolix.pass.sunwell.AndroidSideApp;
 
+import timber.log.Timber;
+
 /**
  * Keeps the default node, with its UDP fallback, in device-protected storage, where a start
  * before the user unlocks can read it.
@@ -43,7 +45,7 @@ public final class DirectBootHelper {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(SSNodeHelper.instance.toExpanded(node));
         } catch (IOException e) {
-            fd.a_2.a.o(e);
+            Timber.w(e);
         }
     }
 }

@@ -1,5 +1,7 @@
 package preference;
 
+import androidx.preference.PreferenceDataStore;
+
 import com.calvelin.androidside.database.KeyValuePair;
 
 import java.util.Set;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Typed settings over a KeyValuePair DAO. A read of another type than the stored one gives the
  * default; each write tells the registered listeners the store and the key.
  */
-public class KeyValueStore extends q1.a_2 {
+public class KeyValueStore extends PreferenceDataStore {
     private final KeyValuePair.KeyValuePairDao dao;
     private final Set<OnSettingChangeListener> listeners = new CopyOnWriteArraySet<>();
 

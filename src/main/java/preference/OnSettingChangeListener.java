@@ -1,8 +1,10 @@
 package preference;
 
+import androidx.preference.PreferenceDataStore;
+
 /**
  * Told of each setting that a store writes.
  */
 public interface OnSettingChangeListener {
-    void onSettingChanged(q1.a_2 store, String key);
+    void onSettingChanged(PreferenceDataStore store, String key);
 }

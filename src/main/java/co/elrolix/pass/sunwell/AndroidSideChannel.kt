@@ -11,12 +11,14 @@ import android.os.Build
 import android.os.RemoteException
 import android.provider.Settings
 import android.telephony.TelephonyManager
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.calvelin.androidside.database.AppSettings
 import com.calvelin.androidside.database.PrivateDatabase
 import com.calvelin.androidside.database.SSNode
-import k0.e1_2
 import ma.d_2
 import ma.j_2
 import ma.k_2
@@ -237,13 +239,14 @@ class AndroidSideChannel private constructor()
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val string = context.getString(R.string.keep_stay)
-        val notification = k0.l_2.i_2(context, "SS_service-vpn").W(R.drawable.ic_notification)
-                .c0(string).B(string).Q(0).u(Notification.CATEGORY_STATUS).r(true).A(intent)
-        val notificationManager = e1_2.d(context)
+        val notification = NotificationCompat.Builder(context, "SS_service-vpn").setSmallIcon(R.drawable.ic_notification)
+                .setTicker(string).setContentText(string).setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setCategory(Notification.CATEGORY_STATUS).setAutoCancel(true).setContentIntent(intent)
+        val notificationManager = NotificationManagerCompat.from(context)
         // Nothing is posted without the POST_NOTIFICATIONS grant, and no grant is requested here.
         // The fixed id 2 makes repeated calls replace one notification.
-        if (l0.a_2.a(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-            notificationManager.f(2, notification.g())
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            notificationManager.notify(2, notification.build())
         }
     }
 

@@ -1,5 +1,7 @@
 package com.calvelin.androidside.database;
 
+import androidx.preference.PreferenceDataStore;
+
 import boot.DirectBootHelper;
 
 import com.calvelin.androidside.BootReceiver;
@@ -30,7 +32,7 @@ public final class AppSettings implements OnSettingChangeListener {
     private AppSettings() {}
 
     @Override
-    public void onSettingChanged(q1.a_2 store, String key) {
+    public void onSettingChanged(PreferenceDataStore store, String key) {
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(key, "key");
         // Only a change to SS_sSNodeId refreshes the direct-boot default, and only when the device

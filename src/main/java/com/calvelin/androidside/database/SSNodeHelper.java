@@ -11,6 +11,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Singleton over the node DAO. A database that cannot be opened surfaces as an IOException, and a
  * SQLException from a lookup surfaces as a null result.
@@ -126,7 +128,7 @@ public final class SSNodeHelper {
             // Exception to handle it.
             throw sneakyThrow(new IOException(e));
         } catch (SQLException e) {
-            fd.a_2.a.o(e);
+            Timber.w(e);
             return null;
         }
     }
@@ -142,7 +144,7 @@ public final class SSNodeHelper {
         } catch (SQLiteCantOpenDatabaseException e) {
             throw sneakyThrow(new IOException(e));
         } catch (SQLException e) {
-            fd.a_2.a.o(e);
+            Timber.w(e);
             return null;
         }
     }
