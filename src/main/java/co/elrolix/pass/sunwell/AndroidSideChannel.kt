@@ -19,22 +19,22 @@ import com.google.gson.reflect.TypeToken
 import com.calvelin.androidside.database.AppSettings
 import com.calvelin.androidside.database.PrivateDatabase
 import com.calvelin.androidside.database.SSNode
-import ma.d_2
-import ma.j_2
-import ma.k_2
+import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * A single instance is reached through channel. Building it binds the connection manager with this
  * object as its callback.
  */
 class AndroidSideChannel private constructor()
-    : r9.c_2.a_2, k_2.c_2, d_2.d_3 {
+    : r9.c_2.a_2, MethodChannel.MethodCallHandler, EventChannel.StreamHandler {
     private val connectionManager = r9.c_2(true).also {
         it.c(AndroidSideApp.app, this)
     }
 
     private var mainActivity: MainActivity? = null
-    private var eventSink: d_2.b_2? = null
+    private var eventSink: EventChannel.EventSink? = null
     /**
      * Once set, it stays set for the life of the instance, so spend time is sent at most once.
      */
@@ -48,16 +48,16 @@ class AndroidSideChannel private constructor()
      * A new listener gets the current state at once, so changes made before it attached are not
      * lost.
      */
-    override fun f(arguments: Any?, eventSink: d_2.b_2?) {
+    override fun onListen(arguments: Any?, eventSink: EventChannel.EventSink?) {
         this.eventSink = eventSink
-        eventSink?.a(mapOf(
+        eventSink?.success(mapOf(
             "method_code" to 1,
             "state" to state.ordinal,
             "msg" to statusMessage,
         ))
     }
 
-    override fun g(arguments: Any?) {
+    override fun onCancel(arguments: Any?) {
         this.eventSink = null
     }
 
@@ -65,8 +65,8 @@ class AndroidSideChannel private constructor()
      * Every call gets exactly one reply. Calls that return data reply and return early; all
      * others, unknown names included, get null at the end.
      */
-    override fun a(call: j_2, result: k_2.d_2) {
-        when (call.a) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        when (call.method) {
             "startService" -> {
                 startService()
             }
@@ -81,23 +81,23 @@ class AndroidSideChannel private constructor()
 
             "addConnectTime" -> {
                 // A missing time counts as 0. A non-numeric string throws from toLong.
-                val time = call.a<String>("time")?.toLong() ?: 0L
+                val time = call.argument<String>("time")?.toLong() ?: 0L
                 connectionManager.b(time)
             }
 
             "updateSelectedNode" -> {
-                val nodeId = call.a<String>("nodeId") ?: ""
+                val nodeId = call.argument<String>("nodeId") ?: ""
                 updateSelectedNode(nodeId)
             }
 
             "updateNodeList" -> {
-                val nodeList = call.a<String>("nodeList") ?: ""
+                val nodeList = call.argument<String>("nodeList") ?: ""
                 updateNodeList(nodeList)
             }
 
             "getPlatformInfo" -> {
                 // The same version string is sent as swelv in the config request.
-                result.a(mapOf(
+                result.success(mapOf(
                     "did" to androidId,
                     "mcc" to mccCode,
                     "an_version" to Build.VERSION.SDK_INT,
@@ -116,7 +116,7 @@ class AndroidSideChannel private constructor()
             }
 
             "getRemainTime" -> {
-                result.a(connectionManager.f())
+                result.success(connectionManager.f())
                 return
             }
 
@@ -129,7 +129,7 @@ class AndroidSideChannel private constructor()
             }
         }
 
-        result.a(null)
+        result.success(null)
     }
 
     override fun e(service: r9.a_2) {
@@ -172,7 +172,7 @@ class AndroidSideChannel private constructor()
     }
 
     fun sendPreRequest(preRequest: Boolean) {
-        eventSink?.a(mapOf(
+        eventSink?.success(mapOf(
             "method_code" to 3,
             "preRequest" to preRequest,
         ))
@@ -187,7 +187,7 @@ class AndroidSideChannel private constructor()
             null -> false
 
             else -> {
-                sink.a(mapOf(
+                sink.success(mapOf(
                     "method_code" to 5,
                     "result" to resultCode,
                     "config" to config
@@ -200,7 +200,7 @@ class AndroidSideChannel private constructor()
     fun reportSpendTime() {
         if (spendTimeReported) return
         spendTimeReported = true
-        eventSink?.a(mapOf(
+        eventSink?.success(mapOf(
             "method_code" to 4L,
             "spend_time" to System.currentTimeMillis() - AndroidSideApp.startTime,
         ))
@@ -223,7 +223,7 @@ class AndroidSideChannel private constructor()
     }
 
     fun sendStateChange(state: Boolean, restart: Boolean) {
-        eventSink?.a(mapOf(
+        eventSink?.success(mapOf(
             "method_code" to 2,
             "state" to state,
             "restart" to restart,
@@ -275,7 +275,7 @@ class AndroidSideChannel private constructor()
         // msg defaults to null, so a state change without a message clears the previous one.
         this.statusMessage = msg
 
-        eventSink?.a(
+        eventSink?.success(
             mapOf(
                 "method_code" to 1,
                 "state" to state.ordinal,

@@ -4,8 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Bundle
-import ma.d_2
-import ma.k_2
+import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * The screen the Flutter side draws in. Creating it registers the channel with the engine's method
@@ -21,8 +21,8 @@ class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k_2(METHOD_CHANNEL).setMethodCallHandler(AndroidSideChannel.channel)
-        d_2(EVENT_CHANNEL).setStreamHandler(AndroidSideChannel.channel)
+        MethodChannel(METHOD_CHANNEL).setMethodCallHandler(AndroidSideChannel.channel)
+        EventChannel(EVENT_CHANNEL).setStreamHandler(AndroidSideChannel.channel)
         AndroidSideChannel.channel.setMainActivity(this)
     }
 

@@ -23,6 +23,9 @@ import com.calvelin.androidside.database.PrivateDatabase;
 import com.calvelin.androidside.database.SSNode;
 import com.calvelin.androidside.database.SSNodeHelper.ExpandedSSNode;
 
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
@@ -33,8 +36,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ma.d_2;
-import ma.k_2;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -85,7 +86,7 @@ public class AndroidSideChannelTest {
 
     @After
     public void stopListening() {
-        new d_2(MainActivity.EVENT_CHANNEL).cancel(null);
+        new EventChannel(MainActivity.EVENT_CHANNEL).cancel(null);
     }
 
     private static void idle() {
@@ -113,12 +114,12 @@ public class AndroidSideChannelTest {
     }
 
     private void listen() {
-        new d_2(MainActivity.EVENT_CHANNEL).listen(null, event -> events.add((Map<?, ?>) event));
+        new EventChannel(MainActivity.EVENT_CHANNEL).listen(null, event -> events.add((Map<?, ?>) event));
     }
 
     private static Object call(String method, Map<String, Object> arguments) {
         Object[] reply = {NO_REPLY};
-        new k_2(MainActivity.METHOD_CHANNEL).invokeMethod(method, arguments, result -> reply[0] = result);
+        new MethodChannel(MainActivity.METHOD_CHANNEL).invokeMethod(method, arguments, result -> reply[0] = result);
         idle();
         assertTrue("no reply to " + method, reply[0] != NO_REPLY);
         return reply[0];
@@ -151,7 +152,7 @@ public class AndroidSideChannelTest {
         p9.c_2.a_5.p();
         assertEquals(Arrays.asList(3, 4), stateEvents());
 
-        new d_2(MainActivity.EVENT_CHANNEL).cancel(null);
+        new EventChannel(MainActivity.EVENT_CHANNEL).cancel(null);
         p9.c_2.a_5.o();
         assertTrue(events.isEmpty());
 
@@ -337,7 +338,7 @@ public class AndroidSideChannelTest {
         assertEquals(4L, events.get(2).get("method_code"));
         assertEquals(3, events.size());
 
-        new d_2(MainActivity.EVENT_CHANNEL).cancel(null);
+        new EventChannel(MainActivity.EVENT_CHANNEL).cancel(null);
         assertFalse(channel.sendConfigResult(1, CONFIG));
     }
 

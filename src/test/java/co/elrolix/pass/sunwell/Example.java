@@ -9,11 +9,12 @@ import com.calvelin.androidside.database.AppSettings;
 import com.calvelin.androidside.database.PrivateDatabase;
 import com.calvelin.androidside.database.SSNode;
 
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.net.InetAddress;
 import java.util.Map;
 
-import ma.d_2;
-import ma.k_2;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -47,7 +48,7 @@ public class Example {
 
     private static void call(String method, Map<String, Object> arguments) {
         System.out.println("call  " + method + (arguments == null ? "" : " " + arguments));
-        new k_2(MainActivity.METHOD_CHANNEL).invokeMethod(method, arguments,
+        new MethodChannel(MainActivity.METHOD_CHANNEL).invokeMethod(method, arguments,
                 result -> System.out.println("reply " + method + ": " + result));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -55,7 +56,7 @@ public class Example {
     @Test
     public void run() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new d_2(MainActivity.EVENT_CHANNEL).listen(null, event -> System.out.println("event " + event));
+        new EventChannel(MainActivity.EVENT_CHANNEL).listen(null, event -> System.out.println("event " + event));
 
         call("updateNodeList", Map.of("nodeList", "["
                 + "{\"nodeClientId\":\"tokyo-1\",\"name\":\"Tokyo\",\"host\":\"tokyo.node.example\",\"remotePort\":8388,"
