@@ -23,7 +23,7 @@ public class KeyValueStore extends PreferenceDataStore {
     }
 
     public final boolean getBoolean(String key, boolean defaultValue) {
-        KeyValuePair pair = dao.get2(key);
+        KeyValuePair pair = dao.get(key);
         Boolean value = pair == null ? null : pair.getBooleanValue();
         return value == null ? defaultValue : value;
     }
@@ -33,14 +33,14 @@ public class KeyValueStore extends PreferenceDataStore {
     }
 
     public final int getInt(String key, int defaultValue) {
-        KeyValuePair pair = dao.get2(key);
+        KeyValuePair pair = dao.get(key);
         // Both the int and the long kinds read as a long.
         Long value = pair == null ? null : pair.getLongValue();
         return value == null ? defaultValue : value.intValue();
     }
 
     public final String getString(String key) {
-        KeyValuePair pair = dao.get2(key);
+        KeyValuePair pair = dao.get(key);
         return pair == null ? null : pair.getStringValue();
     }
 

@@ -219,7 +219,7 @@ class AndroidSideChannel private constructor()
     }
 
     private fun notifyMainActivity() {
-        mainActivity?.W()
+        mainActivity?.requestNotificationPermission()
     }
 
     fun sendStateChange(state: Boolean, restart: Boolean) {
@@ -238,9 +238,9 @@ class AndroidSideChannel private constructor()
             Intent(context, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val string = context.getString(R.string.keep_stay)
+        val text = context.getString(R.string.keep_stay)
         val notification = NotificationCompat.Builder(context, "SS_service-vpn").setSmallIcon(R.drawable.ic_notification)
-                .setTicker(string).setContentText(string).setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setTicker(text).setContentText(text).setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setCategory(Notification.CATEGORY_STATUS).setAutoCancel(true).setContentIntent(intent)
         val notificationManager = NotificationManagerCompat.from(context)
         // Nothing is posted without the POST_NOTIFICATIONS grant, and no grant is requested here.
@@ -250,9 +250,9 @@ class AndroidSideChannel private constructor()
         }
     }
 
-    private fun updateNodeList(nodeList: String) {
+    private fun updateNodeList(nodeListJson: String) {
         val listType = object: TypeToken<List<SSNode>>(){}.type
-        val nodeList = Gson().fromJson<List<SSNode>>(nodeList, listType)
+        val nodeList = Gson().fromJson<List<SSNode>>(nodeListJson, listType)
         val dao = PrivateDatabase.nodeDao()
         dao.insertAll(nodeList)
         val currentNode = AppSettings.INSTANCE.nodeId
@@ -304,13 +304,11 @@ class AndroidSideChannel private constructor()
 
                 // The SIM operator string starts with the 3-digit MCC, so "310260" gives 310.
                 // Strings of 3 characters or fewer, e.g. with no SIM, give 0.
-                val mccCode = if (opt.length > 3) {
+                return if (opt.length > 3) {
                     opt.substring(0, 3).toInt()
                 } else {
                     0
                 }
-
-                return mccCode
             }
     }
 }

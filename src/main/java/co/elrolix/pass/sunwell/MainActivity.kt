@@ -29,7 +29,7 @@ class MainActivity : Activity() {
     /**
      * Asks for the notification grant that showConnectNotify needs, when it is not given yet.
      */
-    fun W() {
+    fun requestNotificationPermission() {
         if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), NOTIFICATION_PERMISSION_REQUEST)
         }

@@ -58,14 +58,14 @@ public final class AppSettings implements OnSettingChangeListener {
     public final int getLocalDnsPort() { return settings.getInt("SS_portLocalDns", 5450); }
     public final int getProxyPort() { return settings.getInt("SS_portProxy", 1080); }
     public final String getProxyPackageNames() {
-        String r = settings.getString("SS_proxyPackageNames");
+        String value = settings.getString("SS_proxyPackageNames");
         // This never returns null; a missing value gives an empty string.
-        return r == null ? "" : r;
+        return value == null ? "" : value;
     }
 
     public final String getNodeId() {
-        String r = settings.getString("SS_sSNodeId");
-        return r == null ? "" : r;
+        String value = settings.getString("SS_sSNodeId");
+        return value == null ? "" : value;
     }
     public final void setNodeId(String value) { Intrinsics.checkNotNullParameter(value, "value");
         settings.putString("SS_sSNodeId", value);}
@@ -73,8 +73,8 @@ public final class AppSettings implements OnSettingChangeListener {
 
 
     public final String getServiceMode() {
-         String r = settings.getString("SS_serviceMode");
+         String value = settings.getString("SS_serviceMode");
         // Defaults to SS_vpn when no mode is stored.
-        return r == null ? "SS_vpn" : r;
+        return value == null ? "SS_vpn" : value;
     }
 }

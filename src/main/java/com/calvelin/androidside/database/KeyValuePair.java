@@ -72,7 +72,7 @@ public final class KeyValuePair {
     public final int getValueType(){
         return valueType;
     }
-    public final KeyValuePair putLong2(long value) {
+    public final KeyValuePair putLong(long value) {
         this.valueType = 4;
         // ByteBuffer is big-endian by default, matching the read in getLongValue.
         this.value = ByteBuffer.allocate(8).putLong(value).array();
@@ -115,7 +115,7 @@ public final class KeyValuePair {
 
     public interface KeyValuePairDao{
             long insert(KeyValuePair pair);
-            KeyValuePair get2(String key);
+            KeyValuePair get(String key);
             int getValueTypeByKey(String key);
 
     }

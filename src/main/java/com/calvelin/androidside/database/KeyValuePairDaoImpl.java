@@ -64,7 +64,7 @@ public final class KeyValuePairDaoImpl implements KeyValuePair.KeyValuePairDao {
     }
 
     @Override
-    public KeyValuePair get2(final String key) {
+    public KeyValuePair get(final String key) {
         final String _sql = "SELECT * FROM `KeyValuePair` WHERE `key` = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (key == null) {

@@ -64,15 +64,15 @@ public class DatabaseTest {
     @Test
     public void keyValuePairsReadBackOfTheirOwnType() {
         KeyValuePair.KeyValuePairDao dao = PrivateDatabase.Companion.getKeyValuePairDao();
-        dao.insert(new KeyValuePair("kv").putLong2(7L));
-        assertEquals(Long.valueOf(7L), dao.get2("kv").getLongValue());
-        assertNull(dao.get2("kv").getStringValue());
+        dao.insert(new KeyValuePair("kv").putLong(7L));
+        assertEquals(Long.valueOf(7L), dao.get("kv").getLongValue());
+        assertNull(dao.get("kv").getStringValue());
         assertEquals(4, dao.getValueTypeByKey("kv"));
 
         dao.insert(new KeyValuePair("kv").putString("text"));
-        assertEquals("text", dao.get2("kv").getStringValue());
-        assertNull(dao.get2("kv").getBooleanValue());
-        assertNull(dao.get2("absent"));
+        assertEquals("text", dao.get("kv").getStringValue());
+        assertNull(dao.get("kv").getBooleanValue());
+        assertNull(dao.get("absent"));
     }
 
     @Test
@@ -93,7 +93,7 @@ public class DatabaseTest {
 
         KeyValuePair.KeyValuePairDao dao = PrivateDatabase.Companion.getKeyValuePairDao();
         dao.insert(new KeyValuePair("SS_shareOverLan").putBoolean(true));
-        dao.insert(new KeyValuePair("SS_portProxy").putLong2(1090));
+        dao.insert(new KeyValuePair("SS_portProxy").putLong(1090));
         dao.insert(new KeyValuePair("SS_isApplicationProxyApps").putBoolean(true));
         dao.insert(new KeyValuePair("SS_isAutoConnect").putBoolean(true));
         SettingsStore.Companion.getInstance().putString("SS_proxyPackageNames", "org.example.browser");
