@@ -187,7 +187,7 @@ public final class PrivateDatabase_Impl extends PrivateDatabase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(SSNode.NodeDao.class, SSNodeDao_Impl.emptyClassList());
+    _typeConvertersMap.put(SSNode.NodeDao.class, SSNodeDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(KeyValuePair.KeyValuePairDao.class, KeyValuePairDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }

@@ -255,7 +255,7 @@ public final class SSNodeDao_Impl implements SSNode.NodeDao {
     /**
      * The returned list is immutable; adding to it throws UnsupportedOperationException.
      */
-    public static List<Class<?>> emptyClassList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
